@@ -108,7 +108,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 		friendId = activity.friendId;
 		initialTab = activity.currentTab;
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		pagerAdapter = new FriendPagerAdapter(activity.getSupportFragmentManager(), activity);
 		tabPageView = new TabPageViewLearnCircle(activity, tabTitles, pagerAdapter);
@@ -214,7 +214,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	// ------------------------------------------------------------------
@@ -299,7 +299,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 			}
 			activity.finish();
 			RemoveFriendEvent removeEvent = new RemoveFriendEvent();
-			EventBus.a().c(removeEvent);
+			EventBus.getDefault().post(removeEvent);
 		}
 	}
 
@@ -324,7 +324,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 				dataRequest.supportFriend(friendId);
 			}
 		} else if (more == v) {
-			// The menu is built once and reused on later clicks.
+			// A new menu is built and shown on each click; MenuDismissListener forgets the closed one.
 			if (popupMenu == null) {
 				ArrayList<String> nameList = new ArrayList<String>();
 				nameList.add("解除好友");

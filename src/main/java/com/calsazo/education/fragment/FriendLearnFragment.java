@@ -60,11 +60,11 @@ public class FriendLearnFragment extends FrameFragment implements AdapterView.On
 		exerciseList.setOnItemClickListener(this);
 		exerciseList.setMode(PullToRefreshBase.Mode.BOTH);
 
-		exerciseList.a(new ExerciseListRefreshListener(this));
+		exerciseList.setOnRefreshListener(new ExerciseListRefreshListener(this));
 
-		exerciseList.a(new ExerciseListListener(this));
+		exerciseList.setOnScrollListener(new ExerciseListListener(this));
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		activity  = (FriendDetailNewActivity)getActivity();
 		friendId = activity.friendId;
 
@@ -104,7 +104,7 @@ public class FriendLearnFragment extends FrameFragment implements AdapterView.On
 	@Override
 	public final void onDataReceived(final Object data) {
 		// Runs for every response, before any type check.
-		exerciseList.n();
+		exerciseList.onRefreshComplete();
 		if (data instanceof FriendExerciseModel) {
 			friendDetail = activity.friendDetail;
 			FriendExerciseModel exerciseModel = (FriendExerciseModel) data;
@@ -183,6 +183,6 @@ public class FriendLearnFragment extends FrameFragment implements AdapterView.On
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

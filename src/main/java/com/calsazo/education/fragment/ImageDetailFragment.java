@@ -49,7 +49,7 @@ public class ImageDetailFragment extends Fragment {
 		imageView = (ImageView) v.findViewById(R.id.image);
 		photoViewAttacher = new PhotoViewAttacher(imageView);
 		// Image display is deferred to onActivityCreated, after the view and its attacher exist.
-		photoViewAttacher.a(new PhotoTapListener(this));
+		photoViewAttacher.setOnPhotoTapListener(new PhotoTapListener(this));
 		loadingBar = (ProgressBar) v.findViewById(R.id.loading);
 		return v;
 	}

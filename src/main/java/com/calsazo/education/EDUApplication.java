@@ -1,0 +1,19 @@
+package com.calsazo.education;
+
+import android.app.Application;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+public class EDUApplication extends Application {
+
+	public static final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).build();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
+}

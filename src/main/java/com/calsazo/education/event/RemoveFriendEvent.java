@@ -1,0 +1,4 @@
+package com.calsazo.education.event;
+
+public class RemoveFriendEvent {
+}

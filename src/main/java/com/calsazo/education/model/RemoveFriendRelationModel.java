@@ -1,0 +1,6 @@
+package com.calsazo.education.model;
+
+public class RemoveFriendRelationModel {
+
+	public String status;
+}

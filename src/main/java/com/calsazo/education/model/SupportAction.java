@@ -1,0 +1,6 @@
+package com.calsazo.education.model;
+
+public class SupportAction {
+
+	public String status;
+}

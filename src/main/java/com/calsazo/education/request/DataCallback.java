@@ -1,0 +1,8 @@
+package com.calsazo.education.request;
+
+public interface DataCallback {
+
+	void onDataReceived(Object data);
+
+	void onDataFailed(Object data);
+}
