@@ -138,7 +138,9 @@ public class FriendScreensTest {
 		a.findViewById(R.id.more).performClick();
 		shadowOf(app()).getLatestPopupWindow().dismiss();
 		a.findViewById(R.id.more).performClick();
-		ListView menu = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView();
+		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ListView menu = (ListView) popup.getContentView();
 		assertEquals("解除好友", menu.getItemAtPosition(0));
 		menu.performItemClick(null, 0, 0);
 		EventBus.getDefault().register(this);
@@ -197,6 +199,8 @@ public class FriendScreensTest {
 		pull(list, true);
 		waitFor(() -> rows(list).getCount() == 12);
 		assertEquals("王老师吴老师徐老师", "" + rows(list).getItem(0) + rows(list).getItem(9) + rows(list).getItem(10));
+		pull(list, false);
+		waitFor(() -> rows(list).getCount() == 10);
 	}
 
 	@Test
