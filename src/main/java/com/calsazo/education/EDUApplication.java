@@ -8,8 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class EDUApplication extends Application {
 
-	public static final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-			.cacheInMemory(true).cacheOnDisk(true).build();
+	public static final DisplayImageOptions imageOptions = DisplayImageOptions.createSimple();
 
 	@Override
 	public void onCreate() {

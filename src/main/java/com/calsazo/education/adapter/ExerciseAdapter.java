@@ -18,7 +18,7 @@ public class ExerciseAdapter extends BaseAdapter {
 
 	private final Context context;
 	private final String totalcount;
-	private ArrayList<ExerciseItem> data = new ArrayList<ExerciseItem>();
+	private ArrayList<ExerciseItem> data = new ArrayList<>();
 	private FriendDetailModel friendDetail;
 
 	public ExerciseAdapter(Context context, String totalcount) {

@@ -1,6 +1,4 @@
 package com.calsazo.education.model;
 
 public class RemoveFriendRelationModel {
-
-	public String status;
 }

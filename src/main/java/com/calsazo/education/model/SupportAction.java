@@ -1,6 +1,4 @@
 package com.calsazo.education.model;
 
 public class SupportAction {
-
-	public String status;
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 public class TeacherListModel {
 
-	public String status;
 	public ArrayList<Teacher> result;
 
 	public static class Teacher {

@@ -64,8 +64,10 @@ public class FriendDataRequest {
 				if (connection.getResponseCode() != 200) {
 					throw new IOException(url + " answered " + connection.getResponseCode());
 				}
-				Object data = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), type);
-				main.post(() -> callback.onDataReceived(data));
+				try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+					Object data = new Gson().fromJson(in, type);
+					main.post(() -> callback.onDataReceived(data));
+				}
 			} catch (IOException e) {
 				main.post(() -> callback.onDataFailed(e));
 			}

@@ -1,5 +1,7 @@
 package com.calsazo.education.widget;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 public class ActionPopupMenu extends PopupWindow {
 
 	private ActionPopupMenu(View content) {
-		super(content, -2, -2, true);
+		super(content, WRAP_CONTENT, WRAP_CONTENT, true);
 	}
 
 	public static ActionPopupMenu create(Context context, AdapterView.OnItemClickListener listener, ArrayList<String> names,

@@ -3,6 +3,7 @@ package com.calsazo.education.widget;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,17 +22,17 @@ public class TabPageViewLearnCircle extends ViewPager.SimpleOnPageChangeListener
 		for (String title : titles) {
 			TextView tab = new TextView(context);
 			tab.setText(title);
-			tab.setGravity(17);
+			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(0, 24, 0, 24);
 			tab.setOnClickListener(this);
-			titleRow.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+			titleRow.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		pager = new ViewPager(context);
 		pager.setId(R.id.tab_pager);
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(this);
 		view.addView(titleRow);
-		view.addView(pager, new LinearLayout.LayoutParams(-1, 0, 1));
+		view.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		onPageSelected(0);
 	}
 
