@@ -279,7 +279,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 			if (friendDetail != null && friendDetail.result != null
 					&& friendDetail.result.user_count != null) {
 				popularity.setText(activity.getString(R.string.school_grade,
-						friendDetail.result.user_count.friends_count, supportsCount));
+						friendDetail.result.user_count.friends_count, friendDetail.result.user_count.supports_count));
 			}
 			// Stored even when incomplete. FriendLearnFragment reads this to decide whether to
 			// show exercises.

@@ -143,7 +143,7 @@ public class FriendLearnFragment extends FrameFragment implements AdapterView.On
 
 	@Override
 	public final void onDataFailed(final Object data) {
-
+		exerciseList.onRefreshComplete();
 	}
 
 	@Override

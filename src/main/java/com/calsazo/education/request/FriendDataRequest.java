@@ -20,10 +20,6 @@ import java.util.concurrent.Executors;
 
 import seni.enis.fzrq.R;
 
-/**
- * All requests share one worker thread, so they are sent one at a time in the order asked; the
- * answer, parsed as the asked type, or the failure comes back on the main thread.
- */
 public class FriendDataRequest {
 
 	private static final Executor worker = Executors.newSingleThreadExecutor();

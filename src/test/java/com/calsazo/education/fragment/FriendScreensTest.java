@@ -75,7 +75,6 @@ public class FriendScreensTest {
 		return activity.findViewById(id).getVisibility();
 	}
 
-	/** What a finished pull gesture does: calls the list's refresh listener. */
 	static void pull(PullToRefreshBase list, boolean up) throws Exception {
 		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
 		field.setAccessible(true);
@@ -187,6 +186,10 @@ public class FriendScreensTest {
 		signIn("");
 		list.performItemClick(null, 1, 0);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		PullToRefreshListView none = start(FriendDetailNewActivity.class, "friendId", 9).findViewById(R.id.exercise_list);
+		none.setRefreshing(false);
+		pull(none, false);
+		waitFor(() -> !none.isRefreshing());
 	}
 
 	@Test
