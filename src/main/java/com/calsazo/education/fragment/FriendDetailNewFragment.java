@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calsazo.education.activity.FriendDetailNewActivity;
 import com.calsazo.education.adapter.FriendPagerAdapter;
 import com.calsazo.education.event.ActionBarStyleEvent;
@@ -273,7 +273,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 					addPopularity.setBackgroundResource(R.drawable.add_popularity_finished);
 				}
 
-				ImageDisplayer.getInstance().displayImage(
+				ImageLoader.getInstance().displayImage(
 						friendDetail.result.user_info.profile_image_url, friendPhoto, AvatarUtils.getAvatarOptions(gender), null);
 			}
 			if (friendDetail != null && friendDetail.result != null

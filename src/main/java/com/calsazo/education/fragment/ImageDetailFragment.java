@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calsazo.education.EDUApplication;
 import com.calsazo.education.util.photoview.PhotoViewAttacher;
 
@@ -59,7 +59,7 @@ public class ImageDetailFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 
 		// 加载并显示图片
-		ImageDisplayer.getInstance().displayImage(imageUrl, imageView, EDUApplication.imageOptions, new ImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(imageUrl, imageView, EDUApplication.imageOptions, new ImageLoadListener(this));
 	}
 
 }
