@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the DragTopLayout library, which no registry serves: a plain vertical layout that
- * keeps the touch mode a(boolean) sets, without dragging.
+ * keeps the touch mode that setTouchMode sets, without dragging.
  */
 public class DragTopLayout extends LinearLayout {
 
@@ -17,7 +17,7 @@ public class DragTopLayout extends LinearLayout {
 		setOrientation(VERTICAL);
 	}
 
-	public void a(boolean touchMode) {
+	public void setTouchMode(boolean touchMode) {
 		this.touchMode = touchMode;
 	}
 }

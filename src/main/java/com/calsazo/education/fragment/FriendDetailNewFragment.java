@@ -208,7 +208,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 	}
 
 	public void onEventMainThread(DragStateEvent event) {
-		dragLayout.a(event.state);
+		dragLayout.setTouchMode(event.state);
 	}
 
 	@Override
