@@ -9,7 +9,7 @@ import com.calsazo.education.fragment.ImageDetailFragment;
 
 public class ExerciseBookDetailActivity extends FragmentActivity {
 
-	public static void a(Context context, String imageUrl, boolean flag) {
+	public static void start(Context context, String imageUrl, boolean flag) {
 		context.startActivity(new Intent(context, ExerciseBookDetailActivity.class).putExtra("url", imageUrl));
 	}
 

@@ -175,7 +175,7 @@ public class FriendLearnFragment extends FrameFragment implements AdapterView.On
 				// Exercise rows start at list position 3, so position 3 is item 0 and position 5
 				// is item 2.
 				String imageUrl = exerciseItems.get(position - 3).id;
-				ExerciseBookDetailActivity.a(getActivity(), imageUrl, false);
+				ExerciseBookDetailActivity.start(getActivity(), imageUrl, false);
 				break;
 		}
 	}
