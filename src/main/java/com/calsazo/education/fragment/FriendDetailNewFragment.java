@@ -3,7 +3,6 @@ package com.calsazo.education.fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -112,8 +111,6 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 
 		pagerAdapter = new FriendPagerAdapter(activity.getSupportFragmentManager(), activity);
 		tabPageView = new TabPageViewLearnCircle(activity, tabTitles, pagerAdapter);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		dragContentView = (LinearLayout)convertView.findViewById(R.id.drag_content_view);
 		dragContentView.addView(tabPageView.getView());
@@ -195,7 +192,6 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 	@Override
 	protected final void loadData() {
 		// The request object is created once and reused, so its callback is set only once.
-		String friendId = this.friendId;
 		if (dataRequest == null) {
 			dataRequest = new FriendDataRequest(getActivity(), 0);
 			dataRequest.setCallback(FriendDetailNewFragment.this);
@@ -242,9 +238,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 				// "null".
 				if (StringUtils.isEmpty(school))
 					school = "未知学校";
-				if (!StringUtils.isEmpty(grade))
-					grade = grade;
-				else
+				if (StringUtils.isEmpty(grade))
 					grade = "未知年级";
 				schoolGrade.setText(school + " " + grade);
 
@@ -298,8 +292,7 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 				Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
 			}
 			activity.finish();
-			RemoveFriendEvent removeEvent = new RemoveFriendEvent();
-			EventBus.getDefault().post(removeEvent);
+			EventBus.getDefault().post(new RemoveFriendEvent());
 		}
 	}
 
@@ -316,7 +309,6 @@ public class FriendDetailNewFragment extends FrameFragment implements View.OnCli
 			activity.finish();
 		} else if (addPopularity == v) {
 			if ("true".equals(canSupport)) {
-				String friendId = this.friendId;
 				if (dataRequest == null) {
 					dataRequest = new FriendDataRequest(getActivity(), 0);
 					dataRequest.setCallback(FriendDetailNewFragment.this);
