@@ -66,7 +66,8 @@ public class FriendServer {
 		}
 		byte[] bytes = path.startsWith("/img/") ? Files.readAllBytes(Paths.get("stubs/picture.png"))
 				: body == null ? new byte[0] : new Gson().toJson(Map.of("status", "0", "result", body)).getBytes("UTF-8");
-		exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+		exchange.sendResponseHeaders(bytes.length == 0 ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK,
+				bytes.length == 0 ? -1 : bytes.length);
 		exchange.getResponseBody().write(bytes);
 		exchange.close();
 	}

@@ -7,7 +7,7 @@ import com.calsazo.education.util.StringUtils;
 public class AccountUtils {
 
 	public static String getUserId(Context context) {
-		return context.getSharedPreferences("account", 0).getString("uid", null);
+		return context.getSharedPreferences("account", Context.MODE_PRIVATE).getString("uid", null);
 	}
 
 	public static boolean isLoggedIn(Context context) {

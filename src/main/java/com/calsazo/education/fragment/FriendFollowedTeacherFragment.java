@@ -51,7 +51,7 @@ public class FriendFollowedTeacherFragment extends FrameFragment implements Teac
 			studentId = getArguments().getString("studentId");
 		}
 
-		teacherFragment = TeacherFragment.newInstance(6);
+		teacherFragment = TeacherFragment.newInstance(TeacherPullLoader.TYPE_FOLLOWED);
 		teacherFragment.setPageCallback(this);
 
 		// Skip adding when the activity is gone. commitAllowingStateLoss avoids the exception

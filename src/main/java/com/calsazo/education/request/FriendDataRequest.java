@@ -57,7 +57,7 @@ public class FriendDataRequest {
 		worker.execute(() -> {
 			try {
 				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-				if (connection.getResponseCode() != 200) {
+				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					throw new IOException(url + " answered " + connection.getResponseCode());
 				}
 				try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.*;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ public class FriendScreensTest {
 
 	static void signIn(String uid) throws Exception {
 		FriendServer.start(SERVER);
-		app().getSharedPreferences("account", 0).edit().putString("uid", uid).commit();
+		app().getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("uid", uid).commit();
 	}
 
 	static <T extends Activity> T start(Class<T> type, String key, Object value) {
@@ -143,7 +143,7 @@ public class FriendScreensTest {
 		assertEquals("解除好友", menu.getItemAtPosition(0));
 		menu.performItemClick(null, 0, 0);
 		EventBus.getDefault().register(this);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> removed);
 		EventBus.getDefault().unregister(this);
 		assertTrue(a.isFinishing());
